@@ -34,7 +34,7 @@ public class SocketConfig {
         serverJSONArray.forEach(o -> {
             // Each entry must be a JSON object with every key present; otherwise the cast or
             // getString throws and constructing this bean fails.
-            JSONObject server = ((JSONObject) o);
+            JSONObject server = (JSONObject) o;
             socketServerList.add(new SocketConfigItem()
                 .setName(server.getString("name"))
                 .setType(SocketTypeEnum.toType(server.getString("type")))
